@@ -1,0 +1,35 @@
+package com.vm.android.gallerywp.launcher;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms removal of the group at a position fixed when the dialog was built.
+ */
+final class RemoveImageListener implements DialogInterface.OnClickListener {
+	
+	final ImageSelectionActivity activity;
+	private final int index;
+	
+	RemoveImageListener(ImageSelectionActivity selectionActivity, int i) {
+		activity = selectionActivity;
+		index = i;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.imageGroups.removeGroup(index);
+		int count = activity.imageGroups.groupCount();
+		// Move the selection back if the selected last group was removed
+		if (index == activity.imageGroups.getSelectedIndex())
+		{
+			// Removing the last selected group selects the new last one. When no groups remain,
+			// that index is -1.
+			if (index >= count)
+			{
+				activity.imageGroups.setSelectedIndex(count - 1);
+				activity.updateGroupSelection();
+			}
+		}
+		activity.groupAdapter.notifyDataSetChanged();
+		activity.updateHeader();
+	}
+}

@@ -1,0 +1,19 @@
+package com.vm.android.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class TwitterClickListener implements View.OnClickListener {
+    private final Activity activity;
+    TwitterClickListener(Activity activity) {
+        this.activity = activity;
+    }
+    public final void onClick(View view) {
+        Uri url = Uri.parse((new StringBuilder()).append("https://twitter.com/#!/").append("ExampleApps").toString());
+        // Plain view intent; any exception from startActivity is not caught here and leaves
+        // onClick.
+        activity.startActivity(new Intent("android.intent.action.VIEW", url));
+    }
+}

@@ -1,0 +1,3 @@
+package com.vm.android.weather;
+
+public interface WeatherListener {}
