@@ -90,7 +90,7 @@ public final class GalleryScene extends org.andengine.c.c.e {
 	}
 
 	private void detachEntities(final org.andengine.c.c_2 ... entities) {
-		service.m().a(new DetachRunnable(this, entities));
+		service.getEngine().a(new DetachRunnable(this, entities));
 	}
 
 	private void updateParallax(float newWidth, float newHeight) {
@@ -171,7 +171,7 @@ public final class GalleryScene extends org.andengine.c.c.e {
 
 	public final void moveSpider(float x, float y) {
 		if(spiderEffect != null) {
-			spiderEffect.moveTo(x, y);
+			spiderEffect.handleTouch(x, y);
 		}
 	}
 
@@ -221,7 +221,7 @@ public final class GalleryScene extends org.andengine.c.c.e {
 		}
 
 		sprites[currentIndex] = new org.andengine.c.e.e(0.0f, 0.0f, manager.getImageRegion(), 
-				service.n());
+				service.getVertexBufferManager());
 		org.andengine.c.e.e sprite = sprites[currentIndex];
 		sprite.a(-1);
 		attachSprite(sprite);

@@ -20,7 +20,7 @@ import com.vm.android.imgproc.adjustment.ImageAdjustment;
 import com.vm.android.weather.WeatherCondition;
 import com.vm.android.weather.WeatherListener;
 import com.vm.android.weather.WeatherObserver;
-import com.vm.android.weather.WeatherObserverImpl;
+import com.vm.android.weather.WorldWeatherOnline;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			camera.a(0.0f, 0.0f, surfaceSize[0], surfaceSize[1]);
 		}
 		scene.adjustScene(camera);
-		effectsLayer.adjustToCamera(camera);
+		effectsLayer.layoutSprites(camera);
 		updateCamera();
 		return camera;
 	}
@@ -144,7 +144,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 	/**
 	 * Time spent paused is added on resume, so hidden time also counts toward the switch interval.
 	 */
-	private void addElapsedTime(long time) {
+	void addElapsedTime(long time) {
 		elapsedTime += time;
 		if (elapsedTime > switchInterval) {
 			elapsedTime = 0L;
@@ -153,18 +153,18 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 	}
 
 	void loadImageInBackground(String imagePath) {
-		ImageLoadTask task = new ImageLoadTask(this, imagePath);
+		ImageSetRunnable task = new ImageSetRunnable(this, imagePath);
 		new Thread(task).start();
 	}
 
 	void scheduleDelayedTask() {
-		handler.postDelayed(new DelayedTask(this), 3000L);
+		handler.postDelayed(new ReloadRunnable(this), 3000L);
 	}
 
 	void initialize() {
 		Log.i("GalleryWallpaper", "WallpaperService: init");
 		// The listener is removed again in onDestroy.
-		motionSensor = new WeatherObserverImpl(getApplicationContext());
+		motionSensor = new WorldWeatherOnline(getApplicationContext());
 		motionSensor.addListener(this);
 		SharedPreferences sharedPreferences = getSharedPreferences("com.vm.android.gallerywp.lite", 0);
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
@@ -380,7 +380,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			scene.setSwitchDirection(Direction.fromName(sharedPreferences.
 					getString("switch_animation", null)));
 		} else if ("frame".equals(key)) {
-			effectsLayer.setFrame(FrameSetting.fromJson(
+			effectsLayer.setAlignment(FrameSetting.fromJson(
 					sharedPreferences.getString("frame", null)));
 		} else if ("animations_changed".equals(key)) {
 			scene.setAnimationSettings(GalleryAnimations.load(this));
@@ -395,7 +395,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			} else if (WeatherEffectsSetting.Rain.equals(weatherEffect)) {
 				effectsLayer.applyWeather(new WeatherSettings(WeatherCondition.Rain));
 			} else {
-				effectsLayer.clearWeather();
+				effectsLayer.refresh();
 			}
 		}
 	}

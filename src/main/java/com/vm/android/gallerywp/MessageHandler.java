@@ -27,7 +27,7 @@ final class MessageHandler extends Handler {
         	String path = (String)msg.obj;
     		// Stored before showing so a later what 3 message can fall back to this path.
     		service.lastImagePath = path;
-    		GalleryWallpaperService.showImage(service, path);
+    		service.loadImageInBackground(path);
         } else if (msg.what == 2) {
             loadNext = true;
         	Log.w("GalleryWallpaper", "WallpaperService: image is not processed");
@@ -36,12 +36,12 @@ final class MessageHandler extends Handler {
         	Log.w("GalleryWallpaper", "WallpaperService: image is not available");
         	// fall back to the last image if none is loaded
         	if (!service.getTextureManager().hasImage()) {
-        		GalleryWallpaperService.showImage(service, service.getLastImagePath());
+        		service.loadImageInBackground(service.getLastImagePath());
         	}
         }
         
         if (loadNext) {
-        	GalleryWallpaperService.loadNextImage(service);
+        	service.scheduleDelayedTask();
         }
     }
 }

@@ -13,6 +13,6 @@ final class PostLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		parent.service.scene.a_();
+		parent.service.scene.showNextImage();
 	}
 }

@@ -20,6 +20,6 @@ final class UpdateHandlerListener implements d {
 	@Override
 	public final void a_(float seconds) {
 		// Seconds become whole milliseconds, truncated; e.g. 0.0167 s gives 16 ms.
-		GalleryWallpaperService.accumulateTime(service, (long)(1000.0F * seconds));
+		service.addElapsedTime((long)(1000.0F * seconds));
 	}
 }

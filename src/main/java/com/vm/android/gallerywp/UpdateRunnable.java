@@ -1,7 +1,7 @@
 package com.vm.android.gallerywp;
 
 /**
- * Posted task that calls GalleryWallpaperService.update for its service.
+ * Posted task that calls GalleryWallpaperService.initialize for its service.
  */
 final class UpdateRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class UpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GalleryWallpaperService.update(service);
+		service.initialize();
 	}
 }

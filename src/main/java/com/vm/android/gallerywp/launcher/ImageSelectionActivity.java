@@ -79,7 +79,7 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
 
         AdjustmentPanel ap = AdjustmentPanel.create(adjustment);
 
-        ap.bindViews(container, this);
+        ap.createView(container, this);
 
         ap.setListener(this);
         updatePreview();

@@ -30,6 +30,6 @@ final class RemoveImageListener implements DialogInterface.OnClickListener {
 			}
 		}
 		activity.groupAdapter.notifyDataSetChanged();
-		activity.updateHeader();
+		activity.dirty = true;
 	}
 }

@@ -15,7 +15,7 @@ final class StartSlideListener implements OnSlideListener {
 
 	@Override
 	public final void onSlide(View view) {
-		activity.onUserAction();
+		StartActivity.saveStatusBarHeight(activity);
 		activity.startActivity(new Intent(activity, MenuActivity.class));
 	}
 }

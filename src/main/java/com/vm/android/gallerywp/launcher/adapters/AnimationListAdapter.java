@@ -46,10 +46,10 @@ public final class AnimationListAdapter extends ArrayAdapter {
         Context context = this.getContext();
         
         TextView textView = holder.getNameView();
-        textView.setText(context.getString(item.getAnimationType().label()));
+        textView.setText(context.getString(item.getAnimationType().getResourceId()));
         
         View settingsBtn = holder.getSettingsButton();
-        if (!item.getAnimationType().hasSettings())
+        if (!item.getAnimationType().hasEntityClass())
         	settingsBtn.setVisibility(View.GONE);
         else {
         	// A recycled row may have hidden the button

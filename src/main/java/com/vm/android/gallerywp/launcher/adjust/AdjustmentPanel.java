@@ -56,16 +56,16 @@ public class AdjustmentPanel implements SeekBar.OnSeekBarChangeListener {
 			panel = new HsbAdjustPanel();
 			break;
 		case Kaleidoscope:
-			panel = new KaleidoscopePanel();
+			panel = new PolygonAdjustPanel();
 			break;
 		case Levels:
 			panel = new LevelsPanel();
 			break;
 		case Marble:
-			panel = new MarblePanel();
+			panel = new NoisePanel();
 			break;
 		case Noise:
-			panel = new NoisePanel();
+			panel = new AmountDensityPanel();
 			break;
 		case Threshold:
 			panel = new RangeAdjustPanel();

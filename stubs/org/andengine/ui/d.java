@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated engine lifecycle callback: a() says the step is done.
+package org.andengine.ui;
+
+public interface d {
+
+	void a();
+}
