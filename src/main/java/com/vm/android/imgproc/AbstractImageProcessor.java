@@ -60,8 +60,8 @@ public abstract class AbstractImageProcessor implements ImageProcessor {
 		int originalHeight = sizeOptions.outHeight;
 		Log.i("ImageProcessing", "original image width: " + originalWidth + ", height: " + originalHeight);
 
-        // A zero dimension ends processing with ImageUnavailableException.
-        if (originalWidth == 0 || originalHeight == 0) {
+        // A zero or failed (-1) dimension ends processing with ImageUnavailableException.
+        if (originalWidth <= 0 || originalHeight <= 0) {
             throw new ImageUnavailableException();
         }
         // Each side is capped at 1024 px, tightened by any positive max value. Example: a
