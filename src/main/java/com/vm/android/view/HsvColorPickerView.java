@@ -217,9 +217,6 @@ public class HsvColorPickerView extends View implements ColorHolder {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (touchingWheel) {
-				if (inWheel) {
-					setColor(selectedColor);
-				}
 				touchingWheel = false;
 				invalidate();
 			}

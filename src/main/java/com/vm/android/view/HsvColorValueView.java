@@ -92,10 +92,10 @@ public class HsvColorValueView extends FrameLayout {
 	}
 
 	private void updateFromPosition(int x, int y) {
-		int radius = getThumbRadius();
-		// Saturation and value are not clamped here; moveThumb clamps only the thumb's position.
-		saturation = (x - radius) / (float) getBitmapSize();
-		value = 1.0f - (y - radius) / (float) getBitmapSize();
+		// x and y are already relative to the inset bitmap. Saturation and value are not clamped
+		// here; moveThumb clamps only the thumb's position.
+		saturation = x / (float) getBitmapSize();
+		value = 1.0f - y / (float) getBitmapSize();
 
 		if (listener != null) {
 			// OnValueChangeListener declares no callback to invoke

@@ -53,6 +53,9 @@ public class HsvColorPickerViewTest {
 		assertEquals(0xFF00FFFF, picker.getColor());
 		picker.draw(new Canvas(screen));
 		assertEquals(0xFF00FFFF, screen.getPixel(100, 100));
+		// releasing on the disc keeps the pick
+		tap(picker, 100, 100);
+		assertEquals(0xFF00FFFF, picker.getColor());
 
 		// the bar runs black, picked colour, white: a quarter along is half way to black
 		tap(picker, 50, 225);
@@ -75,13 +78,15 @@ public class HsvColorPickerViewTest {
 			assertEquals(200, (selector.getTop() + selector.getBottom()) / 2, 2);
 		}
 
-		ViewGroup field = layOut(new HsvColorValueView(context), 200, 200);
+		// the field is inset by the thumb's radius; the thumb's centre stays under the finger
+		ViewGroup field = layOut(new HsvColorValueView(context), 216, 216);
 		View thumb = field.getChildAt(0);
-		touch(field, MotionEvent.ACTION_DOWN, 100, 60);
-		touch(field, MotionEvent.ACTION_MOVE, 100, 60);
-		int left = thumb.getLeft(), top = thumb.getTop();
-		touch(field, MotionEvent.ACTION_MOVE, 150, 120);
-		assertEquals(50, thumb.getLeft() - left, 1);
-		assertEquals(60, thumb.getTop() - top, 1);
+		int radius = (thumb.getHeight() + 1) / 2, side = 216 - 2 * radius;
+		touch(field, MotionEvent.ACTION_DOWN, radius, radius);
+		for (int[] finger : new int[][] { { radius + side / 2, radius + side / 4 }, { radius + side, radius + side } }) {
+			touch(field, MotionEvent.ACTION_MOVE, finger[0], finger[1]);
+			assertEquals(finger[0], (thumb.getLeft() + thumb.getRight()) / 2, 1);
+			assertEquals(finger[1], (thumb.getTop() + thumb.getBottom()) / 2, 1);
+		}
 	}
 }
