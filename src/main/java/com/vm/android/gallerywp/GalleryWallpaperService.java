@@ -358,9 +358,11 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			boolean requestNext = false;
 			synchronized (imagePaths) {
 				imagePaths.clear();
-				// Splitting an empty string yields one empty entry, so the list holds at least one
-				// path here.
-				Collections.addAll(imagePaths, images.split(":"));
+				// An empty string (no images selected) leaves the list empty; splitting it would
+				// yield one empty path.
+				if (images.length() > 0) {
+					Collections.addAll(imagePaths, images.split(":"));
+				}
 				imageAdjustment = ImageAdjustment.fromJson(
 						sharedPreferences.getString("image_adjustment", ""));
 				Log.i("GalleryWallpaper", "WallpaperService: images count: " + imagePaths.size());
@@ -373,6 +375,9 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			if (requestNext) {
 				// Called outside the lock; requestNextImage takes the same lock itself.
 				requestNextImage();
+			} else {
+				// With no images, a null path loads and shows the default drawable.
+				loadImageInBackground(null);
 			}
 		} else if ("switch_frequency".equals(key)) {
 			switchInterval = sharedPreferences.getInt("switch_frequency", switchInterval);

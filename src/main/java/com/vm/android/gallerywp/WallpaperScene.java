@@ -81,6 +81,7 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 			} else {
 				targetFrameIndex = frameIds.getResourceId(alignment.getFrameIndex(), -1);
 			}
+			frameIds.recycle();
 		}
 		if (targetFrameIndex < 0) {
 			if (cloudSprite != null) {

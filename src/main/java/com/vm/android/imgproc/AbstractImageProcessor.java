@@ -237,10 +237,10 @@ public abstract class AbstractImageProcessor implements ImageProcessor {
 		// PNG is lossless, so the quality value 100 is ignored.
 		b.compress(Bitmap.CompressFormat.PNG, 100, bos);
 		byte[] bitmapdata = bos.toByteArray();
-		FileOutputStream fos = new FileOutputStream(file);
-		fos.write(bitmapdata);
-		fos.flush();
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(file)) {
+			fos.write(bitmapdata);
+			fos.flush();
+		}
 
 		Log.i("ImageProcessing", "saved to cache: " + key.toKey());
 

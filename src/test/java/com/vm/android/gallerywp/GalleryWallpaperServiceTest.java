@@ -128,6 +128,15 @@ public class GalleryWallpaperServiceTest {
 		// taller than the display, so the service scaled it into its cache
 		assertTrue(service.lastImagePath, service.lastImagePath.contains("/gallerywp/"));
 		assertEquals(0.5f, image().B() / image().C(), 0f);
+
+		// no images selected: nothing to process, the default image shows again
+		prefs.edit().putString("selected_images", "").commit();
+		for (int i = 0; i < 1000 && image().B() != image().C(); i++) {
+			Thread.sleep(10);
+			shadowOf(getMainLooper()).idle();
+		}
+		assertNull(shadowOf(app).getNextStartedService());
+		assertEquals(1024f, image().B(), 0f);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import com.vm.android.gallerywp.lite.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -160,7 +161,7 @@ public class ImageGroupActivity extends Activity implements View.OnClickListener
         int selectedCount = selectedPaths.size();
 
         // One -1 placeholder per saved path, so a match found later can be written to the same
-        // position and keep the saved order.
+        // position and keep the saved order. Placeholders left unmatched are dropped after the loop.
         for (int i=0; i<selectedCount; i++) {
             selectedIds.add(-1);
         }
@@ -192,6 +193,7 @@ public class ImageGroupActivity extends Activity implements View.OnClickListener
             }
             list.add(id);
         }
+        selectedIds.removeAll(Collections.singleton(-1));
 
         Gallery gal = (Gallery)findViewById(R.id.gallerySelectedImages);
         ImageListAdapter adapter = new ImageListAdapter(this, selectedIds );
@@ -232,7 +234,7 @@ public class ImageGroupActivity extends Activity implements View.OnClickListener
         Intent intent = new Intent();
         intent.setAction(android.content.Intent.ACTION_VIEW);
         Log.i("GalleryWallpaper", "view: " + path);
-        intent.setDataAndType(Uri.parse("file://" + path.replace(" ", "%20")), "image/*");
+        intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
         startActivity(intent);
         // Consumes the long click.
         return true;

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Opens the image at the position stored as the thumbnail's id.
  */
@@ -22,8 +24,8 @@ final class ThumbClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setAction(android.content.Intent.ACTION_VIEW);
 		Log.i("GalleryWallpaper", "view: " + adapter.activity.filePaths[id]);
-		// Spaces are escaped so the path parses as a file URI
-		Uri file = Uri.parse("file://" + adapter.activity.filePaths[id].replace(" ", "%20"));
+		// fromFile escapes the path so it parses as a file URI
+		Uri file = Uri.fromFile(new File(adapter.activity.filePaths[id]));
 		// Any app that views image types may handle this.
 		intent.setDataAndType(file, "image/*");
 		adapter.activity.startActivity(intent);

@@ -30,13 +30,10 @@ public final class FileCopier {
 	 */
 	public static void copyFile(String input, String output) {
 		Log.i("GalleryWallpaper", "copying from '" + input + "' to '" + output + "'");
-		try {
-			InputStream inputStream = new FileInputStream(input);
-			OutputStream outputStream = new FileOutputStream(output);
+		try (InputStream inputStream = new FileInputStream(input);
+				OutputStream outputStream = new FileOutputStream(output)) {
 			copyStream(inputStream, outputStream);
-			inputStream.close();
 			outputStream.flush();
-			outputStream.close();
 		} catch (Exception e) {
 			Log.e("GalleryWallpaper", "couldn't copy a file", e);
 		}

@@ -168,11 +168,13 @@ public class ImagePickersTest {
 		String[] paths = mediaStore("/p/a b.png", "/p/c.png");
 		ImageGroup saved = new ImageGroup();
 		saved.setTitle("Old");
-		saved.setImagePaths(new String[] { paths[1], paths[0] });
+		// a path gone from the MediaStore and a repeated one are left out
+		saved.setImagePaths(new String[] { paths[1], "/p/gone.png", paths[0], paths[1] });
 		Intent intent = new Intent().putExtra("image_group_index", 2).putExtra("image_group", saved.toJson());
 		ImageGroupActivity activity = start(ImageGroupActivity.class, intent);
 		assertEquals("Old", ((TextView) activity.findViewById(R.id.editTextTitle)).getText().toString());
 		Gallery selected = activity.findViewById(R.id.gallerySelectedImages);
+		assertEquals(2, selected.getAdapter().getCount());
 		assertEquals(2, selected.getAdapter().getItem(0));
 		assertEquals(1, selected.getAdapter().getItem(1));
 

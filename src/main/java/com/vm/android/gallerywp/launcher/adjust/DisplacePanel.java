@@ -42,12 +42,12 @@ public final class DisplacePanel extends AdjustmentPanel implements
 		for (int i = 0; i < count; i++) {
 			EdgeMode item = (EdgeMode) adapter.getItem(i);
 			if (item.getValue() == edgeAction) {
-				spinner.setSelection(i);
+				spinner.setSelection(i, false);
 				break;
 			}
 		}
-		// Attached after setSelection so the listener is not in place while the initial selection
-		// is made.
+		// Attached after setSelection, which without animation lays the selection out at once, so
+		// the listener is not in place while the initial selection is made.
 		spinner.setOnItemSelectedListener(this);
 	}
 
