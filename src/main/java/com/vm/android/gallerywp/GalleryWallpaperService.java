@@ -1,5 +1,6 @@
 package com.vm.android.gallerywp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 	private int imageIndex = -1;
 	private long elapsedTime = 0L;
 	private long pauseTime = 0L;
-	WeatherObserver motionSensor;
+	WeatherObserver weatherObserver;
 	private WeatherEffectsSetting weatherEffect = WeatherEffectsSetting.
 			getDefault();
 	Handler handler = new MessageHandler(this);
@@ -95,10 +96,10 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 	}
 
 	/**
-	 * Path of the file "last" inside the app-private "gallerywp-internal" directory (mode 0).
+	 * Path of the file "last" inside the app-private "gallerywp-internal" directory.
 	 */
 	final String getLastImagePath() {
-		File root = getDir("gallerywp-internal", 0x0);
+		File root = getDir("gallerywp-internal", Context.MODE_PRIVATE);
 		return new File(root, "last").getAbsolutePath();
 	}
 
@@ -132,7 +133,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 					if (startService(service) == null) {
 						Log.w("GalleryWallpaper", "WallpaperService: couldn't start the service");
 						imageIndex--;
-						handler.postDelayed(new RedrawRunnable(this), 2000L);
+						handler.postDelayed(new RetryRequestRunnable(this), 2000L);
 					}
 				}
 				return;
@@ -164,9 +165,9 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 	void initialize() {
 		Log.i("GalleryWallpaper", "WallpaperService: init");
 		// The listener is removed again in onDestroy.
-		motionSensor = new WorldWeatherOnline(getApplicationContext());
-		motionSensor.addListener(this);
-		SharedPreferences sharedPreferences = getSharedPreferences("com.vm.android.gallerywp.lite", 0);
+		weatherObserver = new WorldWeatherOnline(getApplicationContext());
+		weatherObserver.addListener(this);
+		SharedPreferences sharedPreferences = getSharedPreferences("com.vm.android.gallerywp.lite", Context.MODE_PRIVATE);
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		// apply the stored settings once on start
 		if (sharedPreferences.contains("switch_frequency")) {
@@ -272,7 +273,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 	@Override
 	public final void a(d pOnPopulateSceneCallback) {
 		Log.i("GalleryWallpaper", "WallpaperService: onPopulateScene");
-		handler.post(new UpdateRunnable(this));
+		handler.post(new InitializeRunnable(this));
 		pOnPopulateSceneCallback.a();
 	}
 
@@ -321,7 +322,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 		if (camera != null) {
 			return new float[] {camera.f(), camera.g()};
 		}
-		Display display = ((WindowManager) getSystemService("window")).
+		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).
 				getDefaultDisplay();
 		return computeSurfaceSize(display.getWidth(), display.getHeight());
 	}
@@ -345,7 +346,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			// file.
 			FileCopier.copyFile(lastImagePath, getLastImagePath());
 		}
-		motionSensor.removeListener(this);
+		weatherObserver.removeListener(this);
 		super.onDestroy();
 	}
 
@@ -385,7 +386,7 @@ public class GalleryWallpaperService extends BaseLiveWallpaperService implements
 			scene.setSwitchDirection(Direction.fromName(sharedPreferences.
 					getString("switch_animation", null)));
 		} else if ("frame".equals(key)) {
-			effectsLayer.setAlignment(FrameSetting.fromJson(
+			effectsLayer.setFrameSetting(FrameSetting.fromJson(
 					sharedPreferences.getString("frame", null)));
 		} else if ("animations_changed".equals(key)) {
 			scene.setAnimationSettings(GalleryAnimations.load(this));

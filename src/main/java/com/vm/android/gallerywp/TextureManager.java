@@ -2,7 +2,7 @@ package com.vm.android.gallerywp;
 
 import android.util.Log;
 
-import com.vm.android.gallerywp.texture.FileBitmapSprite;
+import com.vm.android.gallerywp.texture.FileBitmapSource;
 import com.vm.android.gallerywp.lite.R;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public final class TextureManager {
 		org.andengine.opengl.c.a.a.a.b source = null;
 		// A null or missing path falls through to the bundled default_image.
 		if(imagePath != null && new File(imagePath).exists()) {
-			source = FileBitmapSprite.fromFile(new File(imagePath));
+			source = FileBitmapSource.fromFile(new File(imagePath));
 		}
 
 		if(source == null) {

@@ -18,20 +18,20 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 
 	private GalleryWallpaperService service;
 
-	private FrameSetting alignment = new FrameSetting();
+	private FrameSetting frameSetting = new FrameSetting();
 	/**
 	 * Holds the resource id read from R.array.frame_ids, not the array position; -1 means there is
 	 * no frame sprite.
 	 */
-	private int frameIndex = -1;
+	private int frameId = -1;
 
 	private boolean paused = false;
 
-	private e cloudSprite;
-	private e sunSprite;
+	private e frameSprite;
+	private e wetSprite;
 
 	private BugSprite bugSprite;
-	private ParticleLayer bubbleSprite;
+	private ParticleLayer cloudLayer;
 
 	private WeatherSprite weatherSprite;
 
@@ -70,64 +70,64 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 	}
 
 	private void updateFrame() {
-		int targetFrameIndex = -1;
-		if (!alignment.isEnabled()) {
-			targetFrameIndex = -1;
+		int targetFrameId = -1;
+		if (!frameSetting.isEnabled()) {
+			targetFrameId = -1;
 		} else {
 			TypedArray frameIds = service.getResources().obtainTypedArray(R.array.frame_ids);
 			// A frame position beyond the array, or an entry without a resource, means no frame.
-			if (alignment.getFrameIndex() >= frameIds.length()) {
-				targetFrameIndex = -1;
+			if (frameSetting.getFrameIndex() >= frameIds.length()) {
+				targetFrameId = -1;
 			} else {
-				targetFrameIndex = frameIds.getResourceId(alignment.getFrameIndex(), -1);
+				targetFrameId = frameIds.getResourceId(frameSetting.getFrameIndex(), -1);
 			}
 			frameIds.recycle();
 		}
-		if (targetFrameIndex < 0) {
-			if (cloudSprite != null) {
-				detachAll(cloudSprite);
+		if (targetFrameId < 0) {
+			if (frameSprite != null) {
+				detachAll(frameSprite);
 
-				frameIndex = -1;
-				cloudSprite = null;
+				frameId = -1;
+				frameSprite = null;
 			}
 		} else {
 			// The sprite is rebuilt only when the resource id changes; repeat calls keep the
 			// existing one.
-			if (frameIndex != targetFrameIndex) {
-				frameIndex = targetFrameIndex;
+			if (frameId != targetFrameId) {
+				frameId = targetFrameId;
 
 				TextureManager textureManager = service.getTextureManager();
-				textureManager.setFrame(frameIndex);
+				textureManager.setFrame(frameId);
 
-				if (cloudSprite != null) {
-					detachAll(cloudSprite);
+				if (frameSprite != null) {
+					detachAll(frameSprite);
 				}
-				cloudSprite = new e(0, 0, textureManager.getFrameRegion(), service.getVertexBufferManager());
+				frameSprite = new e(0, 0, textureManager.getFrameRegion(), service.getVertexBufferManager());
 
-				cloudSprite.n();
-				cloudSprite.a(100);
+				frameSprite.n();
+				frameSprite.a(100);
 
-				layoutSprite(cloudSprite, service.getCamera());
+				layoutSprite(frameSprite, service.getCamera());
 
-				attachIfAllowed(cloudSprite);
+				attachIfAllowed(frameSprite);
 			}
 		}
 	}
 
 	/**
-	 * Detaches sunSprite, the wet-region overlay; cloudSprite is handled only by updateFrame.
+	 * Detaches wetSprite, the wet-region overlay; frameSprite is handled only by updateFrame.
 	 */
-	private void hideCloud() {
-		detachAll(sunSprite);
+	private void hideWetOverlay() {
+		detachAll(wetSprite);
 	}
 
 	private void hideBug() {
 		detachAll(bugSprite);
 	}
 
-	private void hideBubbles() {
-		if (bubbleSprite != null) {
-			detachAll(bubbleSprite);
+	private void hideClouds() {
+		if (cloudLayer != null) {
+			detachAll(cloudLayer);
 		}
 	}
 
@@ -157,10 +157,10 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 	 */
 	public final void refresh() {
 		// hide everything
-		hideCloud();
+		hideWetOverlay();
 		hideWeather();
 		hideBug();
-		hideBubbles();
+		hideClouds();
 
 		// show what must be visible again
 		updateFrame();
@@ -173,21 +173,21 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 	public final void applyWeather(WeatherSettings weatherSettings) {
 
 		if (weatherSettings.getWeather().isPrecipitation()) {
-			if (sunSprite == null) {
-				sunSprite = new e(0, 0, service.getTextureManager().getWetRegion(), service.getVertexBufferManager());
-				sunSprite.n();
-				sunSprite.a(80);
+			if (wetSprite == null) {
+				wetSprite = new e(0, 0, service.getTextureManager().getWetRegion(), service.getVertexBufferManager());
+				wetSprite.n();
+				wetSprite.a(80);
 			}
 
-			layoutSprite(sunSprite, service.getCamera());
+			layoutSprite(wetSprite, service.getCamera());
 
-			if (!hasChild(sunSprite)) {
-				attachIfAllowed(sunSprite);
+			if (!hasChild(wetSprite)) {
+				attachIfAllowed(wetSprite);
 			}
 
 			updateFrame();
 		} else {
-			hideCloud();
+			hideWetOverlay();
 
 			updateFrame();
 		}
@@ -203,16 +203,16 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 			hideBug();
 		}
 
-		// Bubbles show for every condition except Clear, independent of the isClear() check used
+		// Clouds show for every condition except Clear, independent of the isClear() check used
 		// for the bug.
 		if (WeatherCondition.Clear.equals(weatherSettings.getWeather())) {
-			hideBubbles();
+			hideClouds();
 		} else {
-			if (bubbleSprite == null) {
-				bubbleSprite = new ParticleLayer(service);
+			if (cloudLayer == null) {
+				cloudLayer = new ParticleLayer(service);
 			}
-			if (!hasChild(bubbleSprite)) {
-				attachIfAllowed(bubbleSprite);
+			if (!hasChild(cloudLayer)) {
+				attachIfAllowed(cloudLayer);
 			}
 		}
 
@@ -230,8 +230,8 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 		}
 	}
 
-	public final void setAlignment(FrameSetting alignment) {
-		this.alignment = alignment;
+	public final void setFrameSetting(FrameSetting frameSetting) {
+		this.frameSetting = frameSetting;
 
 		updateFrame();
 	}
@@ -240,7 +240,7 @@ public final class WallpaperScene extends org.andengine.c.c.a_2 {
 	 * Only the frame and the wet overlay follow camera changes.
 	 */
 	public final void layoutSprites(org.andengine.b.a.a_2 camera) {
-		layoutSprite(cloudSprite, camera);
-		layoutSprite(sunSprite, camera);
+		layoutSprite(frameSprite, camera);
+		layoutSprite(wetSprite, camera);
 	}
 }

@@ -38,7 +38,7 @@ public enum AnimationType {
 	public static AnimationType fromName(String name) {
 		AnimationType result = null;
 		try {
-			result = Enum.valueOf(AnimationType.class, name);
+			result = AnimationType.valueOf(name);
 		} catch (IllegalArgumentException exception) {
 			Log.w("GalleryWallpaper", "couldn't create AnimationType from value", exception);
 			result = null;

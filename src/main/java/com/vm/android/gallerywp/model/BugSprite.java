@@ -26,7 +26,7 @@ public final class BugSprite extends c_2 {
 		float flashDuration = 3f * resolutionMultiplier;
 		float flashPause = 3.5f * resolutionMultiplier;
 
-		a(new BugFlashModifier(this, (flashDuration), (flashPause)));
+		a(new BugFlashModifier(this, flashDuration, flashPause));
 		a(new BugMoveModifier(this));
 		a(new org.andengine.c.b.c.a(0, 1f, 0f, 1f));
 		a(new org.andengine.c.b.c.a(4f, 5f, 1f, 0f));

@@ -13,7 +13,7 @@ public enum Direction {
 	public static Direction fromName(final String value) {
 		Direction direction = null;
 		try {
-			direction = Enum.valueOf(Direction.class, value);
+			direction = Direction.valueOf(value);
 		} catch (Exception e) {
 		}
 

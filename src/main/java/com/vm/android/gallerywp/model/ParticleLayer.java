@@ -8,7 +8,7 @@ import org.andengine.c.e.e;
 public final class ParticleLayer extends org.andengine.c.e.a.c {
 
 	private float speed;
-	private float targetY;
+	private float targetX;
 
 	public ParticleLayer(GalleryWallpaperService service) {
 		super(service.getTextureManager().getCloudsTexture(), service.getVertexBufferManager());
@@ -20,7 +20,7 @@ public final class ParticleLayer extends org.andengine.c.e.a.c {
 
 		float[] surfaceSize = service.getSurfaceSize();
 
-		targetY = surfaceSize[0];
+		targetX = surfaceSize[0];
 
 		// 3 × 6 = 18 sprites, each cloud region used three times. x is uniform in [-region.b(),
 		// surfaceSize[0]); y is 5–20% of surfaceSize[1], e.g. 96–384 for 1920.
@@ -40,12 +40,12 @@ public final class ParticleLayer extends org.andengine.c.e.a.c {
 	}
 
 	protected void startFloating(e sprite) {
-		float y = sprite.k();
-		float ty = targetY;
+		float x = sprite.k();
+		float tx = targetX;
 
 		// move from the current position to the target at constant speed
-		final float duration = (ty - y) / speed;
-		org.andengine.c.a.b modifier = new ParticleModifier(this, duration, y, ty, sprite);
+		final float duration = (tx - x) / speed;
+		org.andengine.c.a.b modifier = new ParticleModifier(this, duration, x, tx, sprite);
 		modifier.f();
 		sprite.a(modifier);
 	}

@@ -8,8 +8,8 @@ final class ParticleModifier extends org.andengine.c.a.c {
 	final ParticleLayer layer;
 	private final e particle;
 
-	ParticleModifier(final ParticleLayer layer, float duration, float fromY, float toY, e particle) {
-		super(duration, fromY, toY);
+	ParticleModifier(final ParticleLayer layer, float duration, float fromX, float toX, e particle) {
+		super(duration, fromX, toX);
 		this.layer = layer;
 		this.particle = particle;
 	}

@@ -86,7 +86,7 @@ public final class WalkingCreature extends a_2 implements ScaleListener, Positio
 	 * Walking moves to RunningAway and RunningAway to Panic; any hit returns true.
 	 */
 	public final boolean handleTouch(final float x, final float y) {
-		boolean multiTouch = false;
+		boolean hit = false;
 		if (f()) {
 			float touchRectWidthBy2 = D() / 2;
 
@@ -98,11 +98,11 @@ public final class WalkingCreature extends a_2 implements ScaleListener, Positio
 						setState(CreatureState.Panic);
 					}
 
-					multiTouch = true;
+					hit = true;
 				}
 			}
 		}
-		return multiTouch;
+		return hit;
 	}
 
 	@Override

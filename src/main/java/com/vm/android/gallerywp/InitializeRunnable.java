@@ -3,11 +3,11 @@ package com.vm.android.gallerywp;
 /**
  * Posted task that calls GalleryWallpaperService.initialize for its service.
  */
-final class UpdateRunnable implements Runnable {
+final class InitializeRunnable implements Runnable {
 
 	final GalleryWallpaperService service;
 
-	UpdateRunnable(GalleryWallpaperService service) {
+	InitializeRunnable(GalleryWallpaperService service) {
 		this.service = service;
 	}
 

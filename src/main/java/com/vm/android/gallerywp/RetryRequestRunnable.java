@@ -3,11 +3,11 @@ package com.vm.android.gallerywp;
 /**
  * Same action as ReloadRunnable: asks the service for the next image.
  */
-final class RedrawRunnable implements Runnable {
+final class RetryRequestRunnable implements Runnable {
 
 	final GalleryWallpaperService service;
 
-	RedrawRunnable(GalleryWallpaperService service) {
+	RetryRequestRunnable(GalleryWallpaperService service) {
 		this.service = service;
 	}
 

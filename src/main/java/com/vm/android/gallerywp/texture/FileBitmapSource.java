@@ -11,12 +11,12 @@ import org.andengine.opengl.c.a.a.a.b;
  * Bitmap source backed by a file that preloads its bitmap and falls back to decoding the file again once the preloaded
  * bitmap is recycled.
  */
-public final class FileBitmapSprite extends org.andengine.opengl.c.a.b.a implements b {
+public final class FileBitmapSource extends org.andengine.opengl.c.a.b.a implements b {
 
 	private org.andengine.opengl.c.a.a.a.a mSource;
 	private Bitmap bitmap;
 
-	private FileBitmapSprite(org.andengine.opengl.c.a.a.a.a source) {
+	private FileBitmapSource(org.andengine.opengl.c.a.a.a.a source) {
 		super(source.c(), source.d());
 		mSource = source;
 		// Decoded once up front with the RGBA_8888 setting; this same bitmap is handed out until
@@ -31,11 +31,9 @@ public final class FileBitmapSprite extends org.andengine.opengl.c.a.b.a impleme
 	 *            the image file
 	 * @return the new source
 	 */
-	public static FileBitmapSprite fromFile(final File file) {
+	public static FileBitmapSource fromFile(final File file) {
 		org.andengine.opengl.c.a.a.a.a textureSource = org.andengine.opengl.c.a.a.a.a.a(file);
-		FileBitmapSprite source = new FileBitmapSprite(textureSource);
-
-		return source;
+		return new FileBitmapSource(textureSource);
 	}
 
 	@Override
