@@ -1,7 +1,6 @@
 package com.vm.android.gallerywp.launcher;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -35,28 +34,27 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 		String[] projection = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE };
 		// Lists only images over 10000 bytes whose path lacks "cache" (SQLite LIKE ignores ASCII
 		// case), ordered by _id.
-		Cursor kraj = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+		Cursor cursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
 				MediaStore.Images.Media.SIZE + ">10000 AND " + MediaStore.Images.Media.DATA + " NOT LIKE '%cache%'", null, "_id");
-		int dataColumn = kraj.getColumnIndex(MediaStore.Images.Media.DATA);
-		int colIdIdx = kraj.getColumnIndex(MediaStore.Images.Media._ID);
-		int colSizeIdx = kraj.getColumnIndex(MediaStore.Images.Media.SIZE);
+		int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		int colIdIdx = cursor.getColumnIndex(MediaStore.Images.Media._ID);
+		int colSizeIdx = cursor.getColumnIndex(MediaStore.Images.Media.SIZE);
 		
 		Intent intent = getIntent();
 		String[] images = intent.getStringArrayExtra("selected_images");
 
-		imageCount = kraj.getCount();
+		imageCount = cursor.getCount();
 		thumbnails = new Bitmap[imageCount];
 		filePaths = new String[imageCount];
 		fileSizes = new String[imageCount];
 		selected = new boolean[imageCount];
 		// Every micro thumbnail is fetched here before the grid is shown.
 		for (int i = 0; i < imageCount; i++) {
-			kraj.moveToPosition(i);
-			int id = kraj.getInt(colIdIdx);
-			Context applicationContext = getApplicationContext();
-			thumbnails[i] = MediaStore.Images.Thumbnails.getThumbnail(applicationContext.getContentResolver(), id,
+			cursor.moveToPosition(i);
+			int id = cursor.getInt(colIdIdx);
+			thumbnails[i] = MediaStore.Images.Thumbnails.getThumbnail(getApplicationContext().getContentResolver(), id,
 					MediaStore.Images.Thumbnails.MICRO_KIND, null);
-			filePaths[i] = kraj.getString(dataColumn);
+			filePaths[i] = cursor.getString(dataColumn);
 			// Preselection needs an exact path match. Passed-in paths not in the query result are
 			// left out of the returned selection.
 			if (images != null) {
@@ -67,13 +65,13 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 				}
 			}
 			// Uses 1000 bytes per kb and truncates, e.g. 15999 bytes shows "15 kb".
-			fileSizes[i] = String.valueOf(kraj.getLong(colSizeIdx) / 1000) + " kb";
+			fileSizes[i] = String.valueOf(cursor.getLong(colSizeIdx) / 1000) + " kb";
 		}
 
 		GridView imageGrid = (GridView) findViewById(R.id.imageGrid);
 		adapter = new GalleryAdapter(this);
 		imageGrid.setAdapter(adapter);
-		kraj.close();
+		cursor.close();
 		
 		findViewById(R.id.okBtn).setOnClickListener(this);
 		findViewById(R.id.unselectAllBtn).setOnClickListener(this);

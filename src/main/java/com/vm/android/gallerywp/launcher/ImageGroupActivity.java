@@ -151,8 +151,8 @@ public class ImageGroupActivity extends Activity implements View.OnClickListener
         String[] proj = { Media.DATA, Media._ID, Media.SIZE };
         // Only images larger than 10000 bytes whose path does not contain "cache", ordered by _ID.
         // The cursor is managed by the activity.
-        Cursor cursor = managedQuery(Media.EXTERNAL_CONTENT_URI, proj, Media.SIZE.concat(">10000 AND ").concat(Media.DATA).concat(" NOT LIKE '%cache%'"), null, Media._ID);
-        int nameIndex = cursor.getColumnIndex(Media.DATA);
+        Cursor cursor = managedQuery(Media.EXTERNAL_CONTENT_URI, proj, Media.SIZE + ">10000 AND " + Media.DATA + " NOT LIKE '%cache%'", null, Media._ID);
+        int pathIndex = cursor.getColumnIndex(Media.DATA);
         int idIndex = cursor.getColumnIndex(Media._ID);
 
         Map folders = new HashMap();
@@ -171,7 +171,7 @@ public class ImageGroupActivity extends Activity implements View.OnClickListener
         for (int i=0; i<count; i++) {
             cursor.moveToPosition(i);
             int id = cursor.getInt(idIndex);
-            String path = cursor.getString(nameIndex);
+            String path = cursor.getString(pathIndex);
             imagePaths.put(id, path);
             for (int j=0; j<selectedCount; j++) {
                 // Only the first equal saved path gets this id.
@@ -227,12 +227,12 @@ public class ImageGroupActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView parent, View arg1, int itemPosition, long arg3) {
+    public boolean onItemLongClick(AdapterView parent, View view, int itemPosition, long rowId) {
         int id = (Integer)parent.getItemAtPosition(itemPosition);
-        String path = (String)imagePaths.get(Integer.valueOf(id));
+        String path = (String)imagePaths.get(id);
 
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         Log.i("GalleryWallpaper", "view: " + path);
         intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
         startActivity(intent);

@@ -1,5 +1,6 @@
 package com.vm.android.gallerywp.launcher;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -21,8 +22,7 @@ final class ImageOptionListener implements DialogInterface.OnClickListener {
 		if (which < types.length)
 		{
 			AdjustmentType type = types[which];
-			// Mode 0 is a private preference file.
-			SharedPreferences prefs = activity.getSharedPreferences("com.vm.android.gallerywp.lite", 0);
+			SharedPreferences prefs = activity.getSharedPreferences("com.vm.android.gallerywp.lite", Context.MODE_PRIVATE);
 			ImageAdjustment adjustment = null;
 			// Saved JSON under the type's name wins. Otherwise a new adjustment is created from
 			// the type.

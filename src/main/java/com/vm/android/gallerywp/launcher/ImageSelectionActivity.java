@@ -108,8 +108,6 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
         }
         Bitmap base = ((BitmapDrawable) getResources()
                 .getDrawable(R.drawable.sample)).getBitmap();
-        base.getWidth();
-        base.getHeight();
         sampleBitmap = this.processor.processBitmap(base, adjustment);
 
         ((ImageView) findViewById(R.id.processedSample))
@@ -123,7 +121,7 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
         ImageAdjustment adj = adjustment;
         // Each adjustment type's settings are stored under that type's name, apart from the
         // "image_adjustment" key written in onPause.
-        getSharedPreferences("com.vm.android.gallerywp.lite", 0).edit()
+        getSharedPreferences("com.vm.android.gallerywp.lite", MODE_PRIVATE).edit()
                 .putString(adj.getType().name(), adj.toJson()).commit();
     }
 
@@ -171,7 +169,7 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.confirm_delete_group);
 
-            builder.setPositiveButton(R.string.ok, new RemoveImageListener(
+            builder.setPositiveButton(R.string.ok, new RemoveGroupListener(
                     this, groupIndex));
 
             builder.setNegativeButton(R.string.cancel, null);

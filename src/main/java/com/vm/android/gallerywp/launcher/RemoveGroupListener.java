@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * Confirms removal of the group at a position fixed when the dialog was built.
  */
-final class RemoveImageListener implements DialogInterface.OnClickListener {
+final class RemoveGroupListener implements DialogInterface.OnClickListener {
 	
 	final ImageSelectionActivity activity;
 	private final int index;
 	
-	RemoveImageListener(ImageSelectionActivity selectionActivity, int i) {
+	RemoveGroupListener(ImageSelectionActivity selectionActivity, int groupIndex) {
 		activity = selectionActivity;
-		index = i;
+		index = groupIndex;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -22,7 +22,7 @@ final class ThumbClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int id = view.getId();
 		Intent intent = new Intent();
-		intent.setAction(android.content.Intent.ACTION_VIEW);
+		intent.setAction(Intent.ACTION_VIEW);
 		Log.i("GalleryWallpaper", "view: " + adapter.activity.filePaths[id]);
 		// fromFile escapes the path so it parses as a file URI
 		Uri file = Uri.fromFile(new File(adapter.activity.filePaths[id]));

@@ -46,7 +46,6 @@ public class WeatherActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        buttonView.getId();
     }
 
     @Override

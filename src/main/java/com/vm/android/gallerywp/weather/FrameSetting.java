@@ -25,12 +25,12 @@ public final class FrameSetting {
 		FrameSetting frameSetting;
 		frameSetting = new FrameSetting();
 		try {
-			JSONObject json2 = new JSONObject(json);
-			if (json2.has("frame_index")) {
-				frameSetting.frameIndex = json2.getInt("frame_index");
+			JSONObject data = new JSONObject(json);
+			if (data.has("frame_index")) {
+				frameSetting.frameIndex = data.getInt("frame_index");
 			}
-			if (json2.has("enabled")) {
-				frameSetting.enabled = json2.getBoolean("enabled");
+			if (data.has("enabled")) {
+				frameSetting.enabled = data.getBoolean("enabled");
 			}
 		} catch (JSONException e) {
 			Log.e("GalleryWallpaper", "error parsing FrameSetting json", e);

@@ -30,7 +30,7 @@ public enum WeatherEffectsSetting {
 	public static WeatherEffectsSetting parse(String input) {
 		WeatherEffectsSetting result;
 		try {
-			result = WeatherEffectsSetting.valueOf(WeatherEffectsSetting.class, input);
+			result = WeatherEffectsSetting.valueOf(input);
 		} catch (IllegalArgumentException e) {
 			Log.w("GalleryWallpaper", "couldn't create WeatherEffectsSetting from value", e);
 			result = getDefault();

@@ -27,8 +27,8 @@ public final class WeatherForecastSettings {
 	public static WeatherForecastSettings fromJson(String json) {
 		WeatherForecastSettings weatherForecastSettings = new WeatherForecastSettings();
 		try {
-			JSONObject json2 = new JSONObject(json);
-			weatherForecastSettings.enabled = json2.getBoolean("enable");
+			JSONObject data = new JSONObject(json);
+			weatherForecastSettings.enabled = data.getBoolean("enable");
 		} catch (JSONException e) {
 			Log.e("GalleryWallpaper", "error parsing WeatherForecastSettings json", e);
 		} catch (Exception e) {

@@ -42,7 +42,7 @@ public final class AmountDensityPanel extends AdjustmentPanel {
                 getEffect().setInt("amount", progress);
                 break;
             case R.id.seekBar2:
-                getEffect().setFloat("density", (float) progress);
+                getEffect().setFloat("density", progress);
                 break;
         }
         // Applied once per release, after the matching value is stored.

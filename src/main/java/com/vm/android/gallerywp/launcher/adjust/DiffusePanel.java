@@ -20,9 +20,9 @@ public final class DiffusePanel extends AdjustmentPanel {
 		TextView textView = (TextView) root.findViewById(R.id.textView1);
 		textView.setText(context.getString(R.string.scale));
 		SeekBar seekBar1 = (SeekBar) root.findViewById(R.id.seekBar1);
-		float level = getEffect().getFloat("scale");
+		float scale = getEffect().getFloat("scale");
 		// Scale 0..10 maps onto progress 0..100, so 2.5 shows as 25.
-		seekBar1.setProgress((int) (level / 10f * 100f));
+		seekBar1.setProgress((int) (scale / 10f * 100f));
 		seekBar1.setOnSeekBarChangeListener(this);
 	}
 
@@ -32,7 +32,7 @@ public final class DiffusePanel extends AdjustmentPanel {
 		switch (seekBar.getId()) {
 		case R.id.seekBar1:
 			// Inverse mapping, in steps of 0.1; progress 37 gives 3.7.
-			getEffect().setFloat("scale", (float) i / 100f * 10f);
+			getEffect().setFloat("scale", i / 100f * 10f);
 			break;
 		}
 		notifyChanged();

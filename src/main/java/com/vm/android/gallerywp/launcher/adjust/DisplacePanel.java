@@ -29,8 +29,8 @@ public final class DisplacePanel extends AdjustmentPanel implements
 		SeekBar seekBar1 = (SeekBar) root.findViewById(R.id.seekBar1);
 
 		// Amount 0..1 shows as progress 0..100, truncated.
-		float level = getEffect().getFloat("amount");
-		seekBar1.setProgress((int) (level * 100));
+		float amount = getEffect().getFloat("amount");
+		seekBar1.setProgress((int) (amount * 100));
 		seekBar1.setOnSeekBarChangeListener(this);
 		Spinner spinner = (Spinner) root.findViewById(R.id.spinner1);
 		EdgeActionAdapter adapter = new EdgeActionAdapter(this, context);

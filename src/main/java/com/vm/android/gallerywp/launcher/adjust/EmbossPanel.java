@@ -34,10 +34,10 @@ public final class EmbossPanel extends AdjustmentPanel  {
 		textView.setText(context.getString(R.string.bump_height));
 		SeekBar seekBar = (SeekBar) root.findViewById(R.id.seekBar1);
 		// direction is an angle in radians, 0..2*PI
-		float level = getEffect().getFloat("direction");
+		float direction = getEffect().getFloat("direction");
 		// A direction of PI shows as 50. This constant must match the one in onStopTrackingTouch
 		// for the angle to round-trip.
-		seekBar.setProgress((int) (level / 6.2831855f * 100f));
+		seekBar.setProgress((int) (direction / 6.2831855f * 100f));
 		seekBar.setOnSeekBarChangeListener(this);
 		seekBar = (SeekBar) root.findViewById(R.id.seekBar2);
 		bindSeekBar(seekBar, "elevation");

@@ -43,10 +43,10 @@ public final class NoisePanel extends AdjustmentPanel {
         switch (sb.getId()) {
             case R.id.seekBar1:
                 // Only whole numbers are written back.
-                getEffect().setFloat("scale", (float) progress);
+                getEffect().setFloat("scale", progress);
                 break;
             case R.id.seekBar2:
-                getEffect().setFloat("turbulence", (float) progress);
+                getEffect().setFloat("turbulence", progress);
                 break;
         }
         // Applied once per release, after the matching value is stored.

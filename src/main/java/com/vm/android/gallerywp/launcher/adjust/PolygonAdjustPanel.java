@@ -81,7 +81,7 @@ public final class PolygonAdjustPanel extends AdjustmentPanel {
                 getEffect().setFloat("angle_2", -1.5707964F + 3.1415927F * progress / 100);
                 break;
             case R.id.seekBar5:
-                getEffect().setFloat("radius", (float) progress);
+                getEffect().setFloat("radius", progress);
                 break;
             case R.id.seekBar6:
                 getEffect().setInt("sides", progress);
