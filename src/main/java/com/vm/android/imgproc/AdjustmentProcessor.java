@@ -114,10 +114,10 @@ public final class AdjustmentProcessor extends AbstractImageProcessor {
 				break;
 			}
 			case Threshold: {
-				ab thradf;
-				filter = thradf = new ab();
-				thradf.a(adjustment.getInt("lower"));
-				thradf.b(adjustment.getInt("upper"));
+				ab thresholdFilter;
+				filter = thresholdFilter = new ab();
+				thresholdFilter.a(adjustment.getInt("lower"));
+				thresholdFilter.b(adjustment.getInt("upper"));
 				break;
 			}
 			case Gain: {

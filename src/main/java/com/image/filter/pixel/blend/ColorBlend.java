@@ -59,70 +59,70 @@ public final class ColorBlend {
     	// below.
     	switch(mode)
     	{
-    	case 2: // '\002'
+    	case 2:
     		srcR = Math.min(srcR, dstR);
     		srcG = Math.min(srcG, dstG);
     		srcB = Math.min(srcB, dstB);
     		break;
 
-    	case 3: // '\003'
+    	case 3:
     		srcR = Math.max(srcR, dstR);
     		srcG = Math.max(srcG, dstG);
     		srcB = Math.max(srcB, dstB);
     		break;
 
-    	case 20: // '\024'
+    	case 20:
     		// Returns early with no alpha mix; grey is the inverse of src alpha, e.g. alpha 200
     		// gives grey 55.
     		int grey = 255 - srcA;
     		return srcA << 24 | grey << 16 | grey << 8 | grey << 0;
 
-    	case 4: // '\004'
+    	case 4:
     		srcR = clamp(srcR + dstR);
     		srcG = clamp(srcG + dstG);
     		srcB = clamp(srcB + dstB);
     		break;
 
-    	case 5: // '\005'
+    	case 5:
     		srcR = clamp(dstR - srcR);
     		srcG = clamp(dstG - srcG);
     		srcB = clamp(dstB - srcB);
     		break;
 
-    	case 6: // '\006'
+    	case 6:
     		srcR = clamp(Math.abs(srcR - dstR));
     		srcG = clamp(Math.abs(srcG - dstG));
     		srcB = clamp(Math.abs(srcB - dstB));
     		break;
 
-    	case 7: // '\007'
+    	case 7:
     		// Dividing the product by 255 keeps it in range, e.g. 128 * 128 / 255 = 64.
     		srcR = clamp((srcR * dstR) / 255);
     		srcG = clamp((srcG * dstG) / 255);
     		srcB = clamp((srcB * dstB) / 255);
     		break;
 
-    	case 12: // '\f'
+    	case 12:
     		// e.g. 128 over 128: 255 - 127 * 127 / 255 = 255 - 63 = 192.
     		srcR = 255 - ((255 - srcR) * (255 - dstR)) / 255;
     		srcG = 255 - ((255 - srcG) * (255 - dstG)) / 255;
     		srcB = 255 - ((255 - srcB) * (255 - dstB)) / 255;
     		break;
 
-    	case 13: // '\r'
+    	case 13:
     		srcR = (srcR + dstR) / 2;
     		srcG = (srcG + dstG) / 2;
     		srcB = (srcB + dstB) / 2;
     		break;
 
-    	case 14: // '\016'
+    	case 14:
     		// Each term stays within 0..255*255, so no clamp is needed; every division truncates.
     		srcR = ((srcR * dstR) / 255 * (255 - srcR) + srcR * (255 - (255 - srcR) * (255 - dstR) / 255)) / 255;
     		srcG = ((srcG * dstG) / 255 * (255 - srcG) + srcG * (255 - (255 - srcG) * (255 - dstG) / 255)) / 255;
     		srcB = ((srcB * dstB) / 255 * (255 - srcB) + srcB * (255 - (255 - srcB) * (255 - dstB) / 255)) / 255;
     		break;
 
-    	case 18: // '\022'
+    	case 18:
     		// Returns early: dst color scaled by src alpha, e.g. srcA 128 and dstR 200 give 100;
     		// alpha is the product of both.
     		srcR = clamp((dstR * srcA) / 255);
@@ -131,15 +131,15 @@ public final class ColorBlend {
     		srcA = clamp((srcA * dstA) / 255);
     		return srcA << 24 | srcR << 16 | srcG << 8 | srcB << 0;
 
-    	case 15: // '\017'
+    	case 15:
     		srcR = srcG = srcB = 255;
     		break;
 
-    	case 19: // '\023'
+    	case 19:
     		// Keeps dst's color with the product of both alphas and skips the alpha mix.
     		return (srcA * dstA) / 255 << 24 | dstR << 16 | dstG << 8 | dstB << 0;
 
-    	case 17: // '\021'
+    	case 17:
     		// The draw is 0..255 and the test is <=, so dst is copied with odds (srcA + 1) / 256;
     		// srcA 255 always copies.
     		if((random.nextInt() & 0xff) <= srcA)
@@ -150,10 +150,10 @@ public final class ColorBlend {
     		}
     		break;
 
-    	case 8: // '\b'
-    	case 9: // '\t'
-    	case 10: // '\n'
-    	case 11: // '\013'
+    	case 8:
+    	case 9:
+    	case 10:
+    	case 11:
     		// Arrays hold hue, saturation, value; modes 8, 9, 10 copy one component from src into
     		// dst's, and mode 11 copies hue and saturation.
     		Color.RGBToHSV(srcR, srcG, srcB, hsvFrom);

@@ -89,7 +89,7 @@ public enum AdjustmentType
 		AdjustmentType type = null;
 		try
 		{
-			type = Enum.valueOf(AdjustmentType.class, name);
+			type = AdjustmentType.valueOf(name);
 		}
 		catch (IllegalArgumentException ex)
 		{
