@@ -15,18 +15,17 @@ public final class DateUtils {
     }
     // Checks whether the given date falls on the current day (same era, year and day of year).
     public static boolean isSameDay(Date date) {
-    	Date newDate = Calendar.getInstance().getTime();
+    	Date now = Calendar.getInstance().getTime();
     	// A null date is rejected with IllegalArgumentException rather than treated as today.
-    	if (date == null || newDate == null)
+    	if (date == null || now == null)
     		throw new IllegalArgumentException("The dates must not be null");
     	Calendar cal1 = Calendar.getInstance();
     	cal1.setTime(date);
     	Calendar cal2 = Calendar.getInstance();
-    	cal2.setTime(newDate);
+    	cal2.setTime(now);
     	if (cal1 == null || cal2 == null)
     		throw new IllegalArgumentException("The dates must not be null");
-    	// Calendar fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR, both read in the default time
-    	// zone.
-    	return (cal1.get(0) == cal2.get(0) && cal1.get(1) == cal2.get(1) && cal1.get(6) == cal2.get(6));
+    	// Both calendars read ERA, YEAR and DAY_OF_YEAR in the default time zone.
+    	return (cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
     }
 }

@@ -23,8 +23,8 @@ final class RateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	SharedPreferences prefs = prefsProvider.getPreferences();
         prefs.edit().putBoolean(RateManager.stopRateKey, true).commit();
-        Uri marketUri = Uri.parse((new StringBuilder()).append("market://details?id=").append(appId).toString());
-        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+        Uri marketUri = Uri.parse("market://details?id=" + appId);
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
         try {
             activity.startActivity(marketIntent);
         }

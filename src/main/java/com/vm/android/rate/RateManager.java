@@ -18,16 +18,16 @@ public final class RateManager {
 	public static Dialog createRateDialog(Activity activity, String appId, RateCallback prefsProvider) {
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View dialogView = inflater.inflate(RateLayoutIds.layoutId, null);
-		RateClickListener cl = new RateClickListener(prefsProvider, appId, activity);
-		dialogView.findViewById(RateDialogIds.rateButtonId).setOnClickListener(cl);
-		dialogView.findViewById(RateDialogIds.rateTextId).setOnClickListener(cl);
+		RateClickListener rateClickListener = new RateClickListener(prefsProvider, appId, activity);
+		dialogView.findViewById(RateDialogIds.rateButtonId).setOnClickListener(rateClickListener);
+		dialogView.findViewById(RateDialogIds.rateTextId).setOnClickListener(rateClickListener);
 		dialogView.findViewById(RateDialogIds.remindButtonId).setOnClickListener(new DismissClickListener(prefsProvider));
 		dialogView.findViewById(RateDialogIds.noThanksButtonId).setOnClickListener(new NeverAskClickListener(prefsProvider));
 		return new AlertDialog.Builder(activity).setView(dialogView).create();
 	}
 	
-	public static boolean isRateDialogRequest(int reqId) {
-		return reqId == rateDialogId;
+	public static boolean isRateDialogRequest(int dialogId) {
+		return dialogId == rateDialogId;
 	}
 	
 	/**

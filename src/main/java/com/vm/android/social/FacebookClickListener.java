@@ -11,8 +11,8 @@ final class FacebookClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public final void onClick(View view) {
-        Uri marketUri = Uri.parse((new StringBuilder()).append("http://www.facebook.com/").append("ExampleApps").toString());
+        Uri facebookUri = Uri.parse("http://www.facebook.com/" + "ExampleApps");
         // Any exception from startActivity is not caught here and leaves onClick.
-        activity.startActivity(new Intent("android.intent.action.VIEW", marketUri));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, facebookUri));
     }
 }

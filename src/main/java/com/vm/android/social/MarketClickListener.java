@@ -12,8 +12,8 @@ final class MarketClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public final void onClick(View view) {
-        Uri marketUri = Uri.parse((new StringBuilder()).append("market://search?q=pub:").append("ExampleApps").toString());
-        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+        Uri marketUri = Uri.parse("market://search?q=pub:" + "ExampleApps");
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
         // With no app for the market scheme, startActivity throws; this is only logged, so the
         // click does nothing.
         try {

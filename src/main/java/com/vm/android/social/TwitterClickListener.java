@@ -11,9 +11,9 @@ final class TwitterClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public final void onClick(View view) {
-        Uri url = Uri.parse((new StringBuilder()).append("https://twitter.com/#!/").append("ExampleApps").toString());
+        Uri url = Uri.parse("https://twitter.com/#!/" + "ExampleApps");
         // Plain view intent; any exception from startActivity is not caught here and leaves
         // onClick.
-        activity.startActivity(new Intent("android.intent.action.VIEW", url));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, url));
     }
 }

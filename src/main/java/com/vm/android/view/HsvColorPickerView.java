@@ -31,7 +31,7 @@ public class HsvColorPickerView extends View implements ColorHolder {
 	private Paint valuePaint;
 	private RectF wheelBounds;
 	private RectF valueBounds;
-	private boolean touchingWheel;
+	private boolean trackingCenter;
 	private boolean highlighted;
 	private boolean gradientReady;
 	private LinearGradient valueGradient;
@@ -41,7 +41,7 @@ public class HsvColorPickerView extends View implements ColorHolder {
 		SweepGradient hueShader = new SweepGradient(0, 0, hueColors, null);
 		wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		wheelPaint.setShader(hueShader);
-		wheelPaint.setStyle(android.graphics.Paint.Style.STROKE);
+		wheelPaint.setStyle(Paint.Style.STROKE);
 		wheelPaint.setStrokeWidth(35);
 		selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		selectedPaint.setColor(selectedColor);
@@ -102,7 +102,7 @@ public class HsvColorPickerView extends View implements ColorHolder {
 
 		// While the centre is pressed, a ring around the disc is drawn at full alpha with the
 		// finger inside and half alpha outside.
-		if (touchingWheel) {
+		if (trackingCenter) {
 			selectedPaint.setStyle(Paint.Style.STROKE);
 			if (highlighted) {
 				selectedPaint.setAlpha(255);
@@ -132,21 +132,21 @@ public class HsvColorPickerView extends View implements ColorHolder {
 		float distanceSq = offsetX * offsetX + offsetY * offsetY;
 		float distance = FloatMath.sqrt(distanceSq);
 		// 32 is the radius of the centre disc drawn in onDraw.
-		boolean inWheel = distance <= 32;
+		boolean inCenter = distance <= 32;
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			touchingWheel = inWheel;
-			if (touchingWheel) {
+			trackingCenter = inCenter;
+			if (trackingCenter) {
 				highlighted = true;
 				invalidate();
 				break;
 			}
 			// a press outside the center picks a color like a move does
 		case MotionEvent.ACTION_MOVE:
-			if (touchingWheel) {
-				if (highlighted != inWheel) {
-					highlighted = inWheel;
+			if (trackingCenter) {
+				if (highlighted != inCenter) {
+					highlighted = inCenter;
 					invalidate();
 				}
 			} else if (offsetX >= valueBounds.left & offsetX <= valueBounds.right && offsetY >= valueBounds.top
@@ -216,8 +216,8 @@ public class HsvColorPickerView extends View implements ColorHolder {
 
 			break;
 		case MotionEvent.ACTION_UP:
-			if (touchingWheel) {
-				touchingWheel = false;
+			if (trackingCenter) {
+				trackingCenter = false;
 				invalidate();
 			}
 			break;

@@ -33,22 +33,20 @@ final class WeatherFetchTask
 	{
 		int condCode = 0;
 		boolean isCurrent = false;
-		Log.i("Weather", (new StringBuilder()).append("Retrieving weather: ").append(url).toString());
-		WorldWeatherOnline provider = this.provider;
-		String url = this.url;
+		Log.i("Weather", "Retrieving weather: " + url);
 		// Null after any network or parse failure; then nothing is posted and the listener gets no
 		// result.
 		JSONObject jsonObject = WorldWeatherOnline.fetchJson(url);
 		try
 		{
-			Log.i("Weather", (new StringBuilder()).append("Retrieved weather: ").append(jsonObject).toString());
+			Log.i("Weather", "Retrieved weather: " + jsonObject);
 			if(jsonObject != null)
 			{
 				jsonObject = jsonObject.getJSONObject("data");
 				// A response with an error block is only logged; no result is posted.
 				if(jsonObject.has("error"))
 				{
-					Log.e("Weather", (new StringBuilder()).append("Error retrieving weather from WWO: ").append(jsonObject.getJSONArray("error").getJSONObject(0).getString("msg")).toString());
+					Log.e("Weather", "Error retrieving weather from WWO: " + jsonObject.getJSONArray("error").getJSONObject(0).getString("msg"));
 				} else
 				{
 					if(date == null)

@@ -47,22 +47,22 @@ final class WeatherLocationListener
 		provider.updatePending = false;
 	}
 
-	public final void onProviderDisabled(String s)
+	public final void onProviderDisabled(String providerName)
 	{
 		Log.i("Weather", "Location provider disabled");
 		// A disabled provider drops the pending request without fetching.
 		provider.updatePending = false;
 	}
 
-	public final void onProviderEnabled(String s)
+	public final void onProviderEnabled(String providerName)
 	{
 		Log.i("Weather", "Location provider enabled");
 	}
 
-	public final void onStatusChanged(String s, int i, Bundle bundle)
+	public final void onStatusChanged(String providerName, int status, Bundle extras)
 	{
-		Log.i("Weather", MessageFormat.format((new StringBuilder()).append("Location provider {0} status changed to {1}").toString(), new Object[] {
-			s, Integer.valueOf(i)
+		Log.i("Weather", MessageFormat.format("Location provider {0} status changed to {1}", new Object[] {
+			providerName, Integer.valueOf(status)
 		}));
 	}
 }

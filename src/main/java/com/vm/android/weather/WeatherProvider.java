@@ -36,12 +36,12 @@ public abstract class WeatherProvider implements WeatherObserver {
 	public WeatherProvider(Context context) {
 		locationListener = new WeatherLocationListener(this);
 		locationManager = (LocationManager) context
-				.getSystemService("location");
+				.getSystemService(Context.LOCATION_SERVICE);
 		// The loop body is empty; the update clause advances the iterator and logs each provider
 		// name.
 		for (Iterator it = locationManager.getAllProviders().iterator(); it
-				.hasNext(); Log.i("Weather", (new StringBuilder()).append(
-				"Location provider: ").append((String) it.next()).toString()))
+				.hasNext(); Log.i("Weather",
+				"Location provider: " + (String) it.next()))
 			;
 	}
 
@@ -83,8 +83,7 @@ public abstract class WeatherProvider implements WeatherObserver {
 				buf.append(lineSeparator);
 			}
 
-			String string = buf.toString();
-			return string;
+			return buf.toString();
 		} finally {
 			closeQuietly(stream);
 		}
@@ -100,9 +99,7 @@ public abstract class WeatherProvider implements WeatherObserver {
 			connection = (HttpURLConnection) new URL(url).openConnection();
 			InputStream stream = new BufferedInputStream(connection
 					.getInputStream());
-			JSONObject json = new JSONObject(readStream(stream));
-			JSONObject jsonobject = json;
-			return jsonobject;
+			return new JSONObject(readStream(stream));
 		} catch (Exception ex) {
 			Log.e("Weather", "Error retrieving weather condition", ex);
 			return null;

@@ -41,7 +41,7 @@ final class WeatherResultTask
 				WeatherCondition condition = this.condition;
 				int temperature = this.temperature;
 				int pressure = this.pressure;
-				int i = humidity;
+				int humidity = this.humidity;
 			} else
 			{
 				WeatherListener listener = this.listener;

@@ -72,16 +72,16 @@ public final class WorldWeatherOnline extends WeatherProvider {
 	{
 		// Null date makes WeatherFetchTask read current_condition and report the result as
 		// current.
-		startFetch((new StringBuilder()).append(MessageFormat.format((new StringBuilder()).append("{0}").append("&q={1},{2}").append("&num_of_days=0").toString(), new Object[] {
+		startFetch(MessageFormat.format("{0}" + "&q={1},{2}" + "&num_of_days=0", new Object[] {
 			"http://www.worldweatheronline.com/feed/premium-weather-v2.ashx?key=YOUR_API_KEY&feedkey=YOUR_FEED_KEY&format=json", decimalFormat.format(location.getLatitude()), decimalFormat.format(location.getLongitude())
-		})).toString(), null, listener);
+		}), null, listener);
 	}
 
 	protected final void fetchWeatherOn(WeatherListener listener, Location location, Date date)
 	{
 		// The date is sent as yyyy-MM-dd and also passed on, so the task reads the weather array.
-		startFetch((new StringBuilder()).append(MessageFormat.format((new StringBuilder()).append("{0}").append("&q={1},{2}").append("&date={3}").toString(), new Object[] {
+		startFetch(MessageFormat.format("{0}" + "&q={1},{2}" + "&date={3}", new Object[] {
 			"http://www.worldweatheronline.com/feed/premium-weather-v2.ashx?key=YOUR_API_KEY&feedkey=YOUR_FEED_KEY&format=json", decimalFormat.format(location.getLatitude()), decimalFormat.format(location.getLongitude()), com.vm.android.date.DateUtils.format(date)
-		})).toString(), date, listener);
+		}), date, listener);
 	}
 }
