@@ -192,7 +192,7 @@ public final class GalleryScene extends org.andengine.c.c.e {
 				attachSprite(spiderEffect);
 			}
 		} else if(spiderEffect != null) {
-			detachEntities(new org.andengine.c.c_2[]{spiderEffect});
+			detachEntities(spiderEffect);
 		}
 	}
 
@@ -217,7 +217,7 @@ public final class GalleryScene extends org.andengine.c.c.e {
 		TextureManager manager = service.getTextureManager();
 		// Removal is handed to a DetachRunnable rather than done inline.
 		if(sprites[currentIndex] != null) {
-			detachEntities(new org.andengine.c.c_2[]{sprites[currentIndex]});
+			detachEntities(sprites[currentIndex]);
 		}
 
 		sprites[currentIndex] = new org.andengine.c.e.e(0.0f, 0.0f, manager.getImageRegion(), 
@@ -255,7 +255,7 @@ public final class GalleryScene extends org.andengine.c.c.e {
 				return;
 			case Center:
 				// Center replaces the image at once and drops the previous sprite.
-				detachEntities(new org.andengine.c.c_2[]{ prevSprite });
+				detachEntities(prevSprite);
 				sprites[prevIndex] = null;
 				break;
 			}
@@ -264,7 +264,6 @@ public final class GalleryScene extends org.andengine.c.c.e {
 		updateParallax(sprite.B(), sprite.C());
 		switching = false;
 		listener.onSwitchFinished();
-		return;
 	}
 
 	public final synchronized boolean isSwitching() {

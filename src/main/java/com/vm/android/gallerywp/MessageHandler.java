@@ -23,7 +23,6 @@ final class MessageHandler extends Handler {
         boolean loadNext = false;
         
         if (msg.what == 1) {
-            loadNext = false;
         	String path = (String)msg.obj;
     		// Stored before showing so a later what 3 message can fall back to this path.
     		service.lastImagePath = path;

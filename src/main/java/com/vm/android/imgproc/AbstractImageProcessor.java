@@ -204,9 +204,7 @@ public abstract class AbstractImageProcessor implements ImageProcessor {
 	 * @return processed file path, or null if no such element in cache
 	 */
 	private String loadFromCache(CacheKey key) {
-		File file = null;
-
-		file = new File(cacheDir, key.toKey());
+		File file = new File(cacheDir, key.toKey());
 		if (file.exists()) {
 			return file.getAbsolutePath();
 		} else {

@@ -118,11 +118,10 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
     public final void apply() {
         this.dirty = true;
         updatePreview();
-        ImageAdjustment adj = adjustment;
         // Each adjustment type's settings are stored under that type's name, apart from the
         // "image_adjustment" key written in onPause.
         getSharedPreferences("com.vm.android.gallerywp.lite", MODE_PRIVATE).edit()
-                .putString(adj.getType().name(), adj.toJson()).commit();
+                .putString(adjustment.getType().name(), adjustment.toJson()).commit();
     }
 
     @Override
@@ -274,9 +273,8 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
         // Nothing is written unless groups, the selection or the adjustment changed since the last
         // save.
         if (this.dirty) {
-            ImageGroups groups = this.imageGroups;
             getSharedPreferences("com.vm.android.gallerywp.lite", MODE_PRIVATE)
-                    .edit().putString("image_groups", groups.toJson()).commit();
+                    .edit().putString("image_groups", imageGroups.toJson()).commit();
 
             ImageGroup group = imageGroups.getSelectedGroup();
             // null when no group is selected. SharedPreferences treats a null string as removing
@@ -284,14 +282,12 @@ public class ImageSelectionActivity extends Activity implements View.OnClickList
             String selectedImages = group != null ? group.joinImagePaths()
                     : null;
 
-            ImageAdjustment adj = this.adjustment;
-
             SharedPreferences.Editor editor = getSharedPreferences(
                     "com.vm.android.gallerywp.lite", MODE_PRIVATE).edit();
 
             editor.putString("selected_images", selectedImages);
 
-            editor.putString("image_adjustment", adj.toJson());
+            editor.putString("image_adjustment", adjustment.toJson());
 
             editor.commit();
             dirty = false;

@@ -137,15 +137,12 @@ public class WeatherActivity extends Activity implements View.OnClickListener,
         // Effects are saved by name and the forecast as JSON, always together in one commit.
         if (this.dirty) {
 
-            WeatherEffectsSetting settings = this.weatherEffects;
-            WeatherForecastSettings forecast = this.weatherForecast;
-
             SharedPreferences.Editor editor = getSharedPreferences(
                     "com.vm.android.gallerywp.lite", MODE_PRIVATE).edit();
 
             editor
-                    .putString("weather_effects", settings.getName());
-            editor.putString("weather_forecast", forecast.toJson());
+                    .putString("weather_effects", weatherEffects.getName());
+            editor.putString("weather_forecast", weatherForecast.toJson());
             editor.commit();
 
             dirty = false;

@@ -43,9 +43,9 @@ public final class WalkingCreature extends a_2 implements ScaleListener, Positio
 
 		// A step longer than one second does not advance anything, so resuming after a stall
 		// causes no jump.
-		boolean paused = secondsSinceLastDraw > 1f;
+		boolean stalled = secondsSinceLastDraw > 1f;
 
-		if (!paused) {
+		if (!stalled) {
 			// Advances 50 × seconds × speed, e.g. 25 for Walking over 0.5 s. Hidden has speed 0,
 			// so x holds still while hidden.
 			float nextX = k() + 50f * secondsSinceLastDraw * state.getSpeed();
